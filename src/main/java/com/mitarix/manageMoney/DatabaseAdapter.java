@@ -102,7 +102,7 @@ public class DatabaseAdapter {
 
         ArrayList<MoneyInfo> moneyInfoArrayList = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        String[]terms = new String[]{dbHelper.id,dbHelper.date};
+        String[]terms = new String[]{dbHelper.id,dbHelper.date,dbHelper.type,dbHelper.amount,dbHelper.note};
         Cursor cursor = db.query(dbHelper.TableName,terms,null, null, null, null, null);
         cursor.moveToLast();
         keepReading = 1;

@@ -95,10 +95,8 @@ public class MoneyActivityTest {
 
         List<MoneyInfo> saved = db().getData();
         String today = new SimpleDateFormat("dd-MM-yyyy").format(now);
-        assertEquals("C Rent 30 " + today, saved.get(0).getType() + " " + saved.get(0).getNote() + " "
-                + saved.get(0).getAmount() + " " + saved.get(0).getDate());
-        assertEquals("I Salary 100 " + today, saved.get(1).getType() + " " + saved.get(1).getNote() + " "
-                + saved.get(1).getAmount() + " " + saved.get(1).getDate());
+        assertEquals("2 " + today + " C Rent 30", DatabaseAdapterTest.row(saved.get(0)));
+        assertEquals("1 " + today + " I Salary 100", DatabaseAdapterTest.row(saved.get(1)));
         assertEquals("Total Income: 100", text(activity.findViewById(R.id.TotalIncome)));
         assertEquals("Total Cost: 30", text(activity.findViewById(R.id.TotalCost)));
         TextView balance = activity.findViewById(R.id.totalBalance);

@@ -43,8 +43,10 @@ public class DbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         if(newVersion>oldVersion){
-            db.execSQL("DROP TABLE IF EXISTS " + TableName);
+            db.execSQL("ALTER TABLE " + TableName + " RENAME TO old_" + TableName);
             onCreate(db);
+            db.execSQL("INSERT INTO " + TableName + " SELECT * FROM old_" + TableName);
+            db.execSQL("DROP TABLE IF EXISTS old_" + TableName);
         }
     }
 }

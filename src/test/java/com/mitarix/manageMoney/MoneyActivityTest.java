@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -60,6 +61,10 @@ public class MoneyActivityTest {
         db().insertData("02-01-2026", "C", "Rent", "150.5");
         db().insertData("03-01-2026", "I", "Gift", "20");
         db().insertData("04-01-2026", "C", "Food", "5");
+        // Saved by database version 1: the launch upgrades it to version 2 and keeps the entries
+        SQLiteDatabase saved = new DbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        saved.setVersion(1);
+        saved.close();
         MoneyActivity activity = launch().get();
 
         assertEquals("Total Income: 120", text(activity.findViewById(R.id.TotalIncome)));

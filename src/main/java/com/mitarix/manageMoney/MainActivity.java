@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         databaseAdapter = new DatabaseAdapter(MainActivity.this);
         SetList();
 
@@ -37,10 +37,10 @@ public class MainActivity extends AppCompatActivity {
                 final MoneyInfo moneyInfo = moneyInfoArrayList.get(position);
                 boolean income = moneyInfo.getType().equals("I");
                 dialog.setContentView(income ? R.layout.d__savings : R.layout.d__cost);
-                Button save = (Button) dialog.findViewById(income ? R.id.Cre_savebutton : R.id.Cost_savebutton);
-                Button cancel = (Button) dialog.findViewById(income ? R.id.Cre_cancelbutton : R.id.Cost_cancelbutton);
-                final EditText taka = (EditText) dialog.findViewById(income ? R.id.inc_amount : R.id.cost_amount);
-                final EditText note = (EditText) dialog.findViewById(income ? R.id.inc_note : R.id.cost_note);
+                Button save = dialog.findViewById(income ? R.id.Cre_savebutton : R.id.Cost_savebutton);
+                Button cancel = dialog.findViewById(income ? R.id.Cre_cancelbutton : R.id.Cost_cancelbutton);
+                final EditText taka = dialog.findViewById(income ? R.id.inc_amount : R.id.cost_amount);
+                final EditText note = dialog.findViewById(income ? R.id.inc_note : R.id.cost_note);
                 taka.setText(moneyInfo.getAmount());
                 note.setText(moneyInfo.getNote());
 

@@ -36,13 +36,13 @@ public class MoneyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money);
-        btn_cost = (Button) findViewById(R.id.btn_cost);
-        btn_credit = (Button) findViewById(R.id.btn_credit);
-        TotalIncome =(TextView)findViewById(R.id.TotalIncome);
-        TotalCost =(TextView)findViewById(R.id.TotalCost);
-        LastIncome =(TextView)findViewById(R.id.LastIncome);
-        LastCost =(TextView)findViewById(R.id.LastCost);
-        Balance =(TextView)findViewById(R.id.totalBalance);
+        btn_cost = findViewById(R.id.btn_cost);
+        btn_credit = findViewById(R.id.btn_credit);
+        TotalIncome = findViewById(R.id.TotalIncome);
+        TotalCost = findViewById(R.id.TotalCost);
+        LastIncome = findViewById(R.id.LastIncome);
+        LastCost = findViewById(R.id.LastCost);
+        Balance = findViewById(R.id.totalBalance);
         SetValues();
 
 
@@ -55,11 +55,11 @@ public class MoneyActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
             dialog.setContentView(R.layout.d__savings);
-                cre_save = (Button) dialog.findViewById(R.id.Cre_savebutton);
-                cre_cancel = (Button) dialog.findViewById(R.id.Cre_cancelbutton);
+                cre_save = dialog.findViewById(R.id.Cre_savebutton);
+                cre_cancel = dialog.findViewById(R.id.Cre_cancelbutton);
 
-                imc_taka = (EditText)dialog.findViewById(R.id.inc_amount);
-                imc_note = (EditText)dialog.findViewById(R.id.inc_note);
+                imc_taka = dialog.findViewById(R.id.inc_amount);
+                imc_note = dialog.findViewById(R.id.inc_note);
 
 
                 cre_cancel.setOnClickListener(new View.OnClickListener() {
@@ -97,11 +97,11 @@ public class MoneyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.setContentView(R.layout.d__cost);
-                cost_save = (Button) dialog.findViewById(R.id.Cost_savebutton);
-                cost_cancel = (Button) dialog.findViewById(R.id.Cost_cancelbutton);
+                cost_save = dialog.findViewById(R.id.Cost_savebutton);
+                cost_cancel = dialog.findViewById(R.id.Cost_cancelbutton);
 
-                cost_taka = (EditText)dialog.findViewById(R.id.cost_amount);
-                cost_note = (EditText)dialog.findViewById(R.id.cost_note);
+                cost_taka = dialog.findViewById(R.id.cost_amount);
+                cost_note = dialog.findViewById(R.id.cost_note);
 
 
                 cost_cancel.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class MoneyActivity extends AppCompatActivity {
 
         df = new SimpleDateFormat("dd-MM-yyyy");
         date = df.format(Calendar.getInstance().getTime());
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -151,7 +151,6 @@ public class MoneyActivity extends AppCompatActivity {
     private void SetValues() {
 
         databaseAdapter = new DatabaseAdapter(MoneyActivity.this);
-        moneyInfoArrayList = new ArrayList<>();
         moneyInfoArrayList = databaseAdapter.getData();
         moneyAdapter = new MoneyAdapter(getApplicationContext(), moneyInfoArrayList);
 

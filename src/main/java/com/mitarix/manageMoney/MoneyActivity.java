@@ -21,7 +21,7 @@ public class MoneyActivity extends AppCompatActivity {
 
     Dialog dialog;
     Button btn_cost, cost_save, cost_cancel, btn_credit, cre_save, cre_cancel;
-    EditText cost_taka,cost_note,imc_taka,imc_note;
+    EditText cost_taka,cost_note,inc_taka,inc_note;
     TextView TotalIncome,TotalCost,LastIncome,LastCost,Balance;
     String date;
     DateFormat df;
@@ -58,8 +58,8 @@ public class MoneyActivity extends AppCompatActivity {
                 cre_save = dialog.findViewById(R.id.Cre_savebutton);
                 cre_cancel = dialog.findViewById(R.id.Cre_cancelbutton);
 
-                imc_taka = dialog.findViewById(R.id.inc_amount);
-                imc_note = dialog.findViewById(R.id.inc_note);
+                inc_taka = dialog.findViewById(R.id.inc_amount);
+                inc_note = dialog.findViewById(R.id.inc_note);
 
 
                 cre_cancel.setOnClickListener(new View.OnClickListener() {
@@ -74,8 +74,8 @@ public class MoneyActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        String itaka = imc_taka.getText().toString();
-                        String inote = imc_note.getText().toString();
+                        String itaka = inc_taka.getText().toString();
+                        String inote = inc_note.getText().toString();
                         if (itaka.equals("") || inote.equals("")  ){
                             Toast.makeText(getApplicationContext(),"Fill All Fields",Toast.LENGTH_LONG).show();
                         }
@@ -170,14 +170,14 @@ public class MoneyActivity extends AppCompatActivity {
 
         // The list is newest first, so the first match of each type is the latest entry
         index = 0;
-        int i1 = 4, i2 = 4;
+        int lastIncomeState = 4, lastCostState = 4;
         while (index < size) {
-            if (moneyAdapter.getType(index).equals("I") && i1 == 4) {
+            if (moneyAdapter.getType(index).equals("I") && lastIncomeState == 4) {
                 LastIncome.setText("Last Income\n" + moneyAdapter.getNote(index) + ": " + moneyAdapter.getamount(index));
-                i1 = 7;
-            } else if (moneyAdapter.getType(index).equals("C") && i2 == 4) {
+                lastIncomeState = 7;
+            } else if (moneyAdapter.getType(index).equals("C") && lastCostState == 4) {
                 LastCost.setText("Last Cost\n" + moneyAdapter.getNote(index) + ": " + moneyAdapter.getamount(index));
-                i2 = 7;
+                lastCostState = 7;
             }
             index++;
         }
